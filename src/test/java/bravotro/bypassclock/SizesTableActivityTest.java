@@ -56,13 +56,13 @@ public class SizesTableActivityTest {
         assertEquals("Semaine", ((TextView) header.getChildAt(0)).getText().toString());
         ViewGroup rows = rows(table);
         assertEquals(3, rows.getChildCount());
-        String[] values = { "80.0", "78.5", "79.0" };
+        float[] values = { 80f, 78.5f, 79f };
         String[] totals = { "0.0", "-1.5", "-1.0" };
         String[] lastWeeks = { "0.0", "-1.5", "+0.5" };
         for (int row = 0; row < 3; row++) {
             assertEquals(String.valueOf(row + 1), ((TextView) ((ViewGroup) rows.getChildAt(row)).getChildAt(0)).getText().toString());
             for (int column = 1; column <= 15; column++) {
-                assertEquals(String.valueOf(Float.parseFloat(values[row]) + column - 1), text(rows, row, column, R.id.value));
+                assertEquals(String.valueOf(values[row] + column - 1), text(rows, row, column, R.id.value));
                 assertEquals(totals[row], text(rows, row, column, R.id.totalLoss));
                 assertEquals(lastWeeks[row], text(rows, row, column, R.id.lastWeekLoss));
             }
