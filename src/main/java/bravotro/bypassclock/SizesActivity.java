@@ -75,4 +75,10 @@ public class SizesActivity extends AppCompatActivity {
         }
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        sizeDb.close();
+        super.onDestroy();
+    }
 }

@@ -169,4 +169,10 @@ public class SizesTableActivity extends AppCompatActivity {
         // first resume queries the database a second time.
         setData(tableView);
     }
+
+    @Override
+    protected void onDestroy() {
+        sdh.close();
+        super.onDestroy();
+    }
 }
