@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class SizesTableAdapter extends TableDataAdapter<Size> {
     /**
-     * headerLenght is the column count and must equal the header array length in
+     * headerLength is the column count and must equal the header array length in
      * SizesTableActivity.
      */
-    protected SizesTableAdapter(Context context, int headerLenght, List<Size> sizes) {
-        super(context, headerLenght, sizes);
+    protected SizesTableAdapter(Context context, int headerLength, List<Size> sizes) {
+        super(context, headerLength, sizes);
     }
 
     private View renderString(final String value) {
@@ -39,7 +39,7 @@ public class SizesTableAdapter extends TableDataAdapter<Size> {
     {
 
         String signTotal;
-        String signRef;
+        String signLast;
         View row = getLayoutInflater().inflate(R.layout.size_cell, parentView, false);
         TextView valueView = (TextView) row.findViewById(R.id.value);
         TextView totalView = (TextView) row.findViewById(R.id.totalLoss);
@@ -51,8 +51,8 @@ public class SizesTableAdapter extends TableDataAdapter<Size> {
         // Math.abs removes the minus sign from the float, so the sign shown comes only from
         // signTotal; a change of 0 shows as "0.0" with no sign.
         totalView.setText(signTotal + String.valueOf(Math.abs(totalEvo)));
-        signRef = (lastEvo > 0) ? "-" : ((lastEvo < 0) ? "+" : "");
-        lastEvoView.setText(signRef + String.valueOf(Math.abs(lastEvo)));
+        signLast = (lastEvo > 0) ? "-" : ((lastEvo < 0) ? "+" : "");
+        lastEvoView.setText(signLast + String.valueOf(Math.abs(lastEvo)));
 
         return row;
     }
@@ -65,81 +65,81 @@ public class SizesTableAdapter extends TableDataAdapter<Size> {
     public View getCellView(int rowIndex, int columnIndex, ViewGroup parentView) {
         View renderedView = null;
         // The first row is the reference point; every total change is measured against it.
-        Size refWeight = getRowData(0);
-        Size p;
-            Size currentWeight = getRowData(rowIndex);
+        Size refSize = getRowData(0);
+        Size previousSize;
+            Size currentSize = getRowData(rowIndex);
             // The first row has no previous row, so its changes stay 0.
             if (rowIndex > 0)
-                p = getRowData(rowIndex - 1);
+                previousSize = getRowData(rowIndex - 1);
             else
-                p = null;
+                previousSize = null;
             // Both values are first row or earlier minus current, so a drop from 80.0 to 78.5
             // gives +1.5 and is shown as "-1.5".
             float totalEvo = 0;
             float lastWeekEvo = 0;
-            if (p != null) {
+            if (previousSize != null) {
                 // Case numbers must match the header order, not the Size constructor order; column
                 // 0 has no case and keeps both changes at 0.
                 switch (columnIndex) {
                     case 1 :
-                        totalEvo = refWeight.avantBras - currentWeight.avantBras;
-                        lastWeekEvo = p.avantBras - currentWeight.avantBras;
+                        totalEvo = refSize.avantBras - currentSize.avantBras;
+                        lastWeekEvo = previousSize.avantBras - currentSize.avantBras;
                         break;
                     case 2 :
-                        totalEvo = refWeight.poignet - currentWeight.poignet;
-                        lastWeekEvo = p.poignet - currentWeight.poignet;
+                        totalEvo = refSize.poignet - currentSize.poignet;
+                        lastWeekEvo = previousSize.poignet - currentSize.poignet;
                         break;
                     case 3:
-                        totalEvo = refWeight.coude - currentWeight.coude;
-                        lastWeekEvo = p.coude - currentWeight.coude;
+                        totalEvo = refSize.coude - currentSize.coude;
+                        lastWeekEvo = previousSize.coude - currentSize.coude;
                         break;
                     case 4:
-                        totalEvo = refWeight.biceps - currentWeight.biceps;
-                        lastWeekEvo = p.biceps - currentWeight.biceps;
+                        totalEvo = refSize.biceps - currentSize.biceps;
+                        lastWeekEvo = previousSize.biceps - currentSize.biceps;
                         break;
                     case 5:
-                        totalEvo = refWeight.hautBiceps - currentWeight.hautBiceps;
-                        lastWeekEvo = p.hautBiceps - currentWeight.hautBiceps;
+                        totalEvo = refSize.hautBiceps - currentSize.hautBiceps;
+                        lastWeekEvo = previousSize.hautBiceps - currentSize.hautBiceps;
                         break;
                     case 6:
-                        totalEvo = refWeight.poitrine - currentWeight.poitrine;
-                        lastWeekEvo = p.poitrine - currentWeight.poitrine;
+                        totalEvo = refSize.poitrine - currentSize.poitrine;
+                        lastWeekEvo = previousSize.poitrine - currentSize.poitrine;
                         break;
                     case 7:
-                        totalEvo = refWeight.sousPoitrine - currentWeight.sousPoitrine;
-                        lastWeekEvo = p.sousPoitrine - currentWeight.sousPoitrine;
+                        totalEvo = refSize.sousPoitrine - currentSize.sousPoitrine;
+                        lastWeekEvo = previousSize.sousPoitrine - currentSize.sousPoitrine;
                         break;
                     case 8:
-                        totalEvo = refWeight.taille - currentWeight.taille;
-                        lastWeekEvo = p.taille - currentWeight.taille;
+                        totalEvo = refSize.taille - currentSize.taille;
+                        lastWeekEvo = previousSize.taille - currentSize.taille;
                         break;
                     case 9:
-                        totalEvo = refWeight.ventre - currentWeight.ventre;
-                        lastWeekEvo = p.ventre - currentWeight.ventre;
+                        totalEvo = refSize.ventre - currentSize.ventre;
+                        lastWeekEvo = previousSize.ventre - currentSize.ventre;
                         break;
                     case 10:
-                        totalEvo = refWeight.hanche - currentWeight.hanche;
-                        lastWeekEvo = p.hanche - currentWeight.hanche;
+                        totalEvo = refSize.hanche - currentSize.hanche;
+                        lastWeekEvo = previousSize.hanche - currentSize.hanche;
                         break;
                     case 11:
-                        totalEvo = refWeight.cuisse - currentWeight.cuisse;
-                        lastWeekEvo = p.cuisse - currentWeight.cuisse;
+                        totalEvo = refSize.cuisse - currentSize.cuisse;
+                        lastWeekEvo = previousSize.cuisse - currentSize.cuisse;
                         break;
                     case 12:
-                        totalEvo = refWeight.miCuisse - currentWeight.miCuisse;
-                        lastWeekEvo = p.miCuisse - currentWeight.miCuisse;
+                        totalEvo = refSize.miCuisse - currentSize.miCuisse;
+                        lastWeekEvo = previousSize.miCuisse - currentSize.miCuisse;
                         break;
                     case 13:
-                        totalEvo = refWeight.genou - currentWeight.genou;
-                        lastWeekEvo = p.genou - currentWeight.genou;
+                        totalEvo = refSize.genou - currentSize.genou;
+                        lastWeekEvo = previousSize.genou - currentSize.genou;
                         break;
                     case 14:
-                        totalEvo = refWeight.mollet - currentWeight.mollet;
-                        lastWeekEvo = p.mollet - currentWeight.mollet;
+                        totalEvo = refSize.mollet - currentSize.mollet;
+                        lastWeekEvo = previousSize.mollet - currentSize.mollet;
                         break;
                     case 15:
-                        totalEvo = refWeight.cheville - currentWeight.cheville;
-                        lastWeekEvo = p.cheville - currentWeight.cheville;
+                        totalEvo = refSize.cheville - currentSize.cheville;
+                        lastWeekEvo = previousSize.cheville - currentSize.cheville;
                         break;
                 }
             }
@@ -150,49 +150,49 @@ public class SizesTableAdapter extends TableDataAdapter<Size> {
                 renderedView = renderString(String.valueOf(rowIndex + 1));
                 break;
             case 1:
-                renderedView = renderCell(currentWeight.avantBras, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.avantBras, totalEvo, lastWeekEvo, parentView);
                 break;
             case 2:
-                renderedView = renderCell(currentWeight.poignet, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.poignet, totalEvo, lastWeekEvo, parentView);
                 break;
             case 3:
-                renderedView = renderCell(currentWeight.coude, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.coude, totalEvo, lastWeekEvo, parentView);
                 break;
             case 4:
-                renderedView = renderCell(currentWeight.biceps, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.biceps, totalEvo, lastWeekEvo, parentView);
                 break;
             case 5:
-                renderedView = renderCell(currentWeight.hautBiceps, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.hautBiceps, totalEvo, lastWeekEvo, parentView);
                 break;
             case 6:
-                renderedView = renderCell(currentWeight.poitrine, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.poitrine, totalEvo, lastWeekEvo, parentView);
                 break;
             case 7:
-                renderedView = renderCell(currentWeight.sousPoitrine, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.sousPoitrine, totalEvo, lastWeekEvo, parentView);
                 break;
             case 8:
-                renderedView = renderCell(currentWeight.taille, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.taille, totalEvo, lastWeekEvo, parentView);
                 break;
             case 9:
-                renderedView = renderCell(currentWeight.ventre, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.ventre, totalEvo, lastWeekEvo, parentView);
                 break;
             case 10:
-                renderedView = renderCell(currentWeight.hanche, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.hanche, totalEvo, lastWeekEvo, parentView);
                 break;
             case 11:
-                renderedView = renderCell(currentWeight.cuisse, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.cuisse, totalEvo, lastWeekEvo, parentView);
                 break;
             case 12:
-                renderedView = renderCell(currentWeight.miCuisse, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.miCuisse, totalEvo, lastWeekEvo, parentView);
                 break;
             case 13:
-                renderedView = renderCell(currentWeight.genou, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.genou, totalEvo, lastWeekEvo, parentView);
                 break;
             case 14:
-                renderedView = renderCell(currentWeight.mollet, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.mollet, totalEvo, lastWeekEvo, parentView);
                 break;
             case 15:
-                renderedView = renderCell(currentWeight.cheville, totalEvo, lastWeekEvo, parentView);
+                renderedView = renderCell(currentSize.cheville, totalEvo, lastWeekEvo, parentView);
                 break;
         }
         // A columnIndex outside 0..15 falls through every case and returns null.
