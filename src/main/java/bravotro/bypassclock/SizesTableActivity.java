@@ -63,10 +63,10 @@ public class SizesTableActivity extends AppCompatActivity {
         while(cursor.moveToNext()) {
             // The row id is passed on to SizesActivity when a row is clicked, so it must be read
             // from the projection.
-            int idx = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            int id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
             // Argument order must follow the Size constructor, which differs from both the
             // projection order and the header order.
-            Size size = new Size(idx,
+            Size size = new Size(id,
                     cursor.getFloat(cursor.getColumnIndexOrThrow("poitrine")),
                     cursor.getFloat(cursor.getColumnIndexOrThrow("sous_poitrine")),
                     cursor.getFloat(cursor.getColumnIndexOrThrow("taille")),
