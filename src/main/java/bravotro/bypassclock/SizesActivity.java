@@ -30,7 +30,7 @@ public class SizesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sizes);
         sizeDb = new SizeDbHelper(this).getWritableDatabase();
-        LinearLayout form = (LinearLayout) findViewById(R.id.fields);
+        LinearLayout form = findViewById(R.id.fields);
         for (int i = 0; i < fields.length; i++) {
             TextView label = new TextView(this);
             label.setText(labels[i]);

@@ -127,7 +127,7 @@ public class SizesTableActivity extends AppCompatActivity {
         context = this;
         sdh = new SizeDbHelper(this);
         sizeDb = sdh.getWritableDatabase();
-        tableView = (TableView) findViewById(R.id.tableView);
+        tableView = findViewById(R.id.tableView);
         // Every column, including the week column, is a fixed 100 dp wide, so the table scrolls
         // sideways with 16 columns.
         TableColumnDpWidthModel columnModel = new TableColumnDpWidthModel(this, headers.length, 100);

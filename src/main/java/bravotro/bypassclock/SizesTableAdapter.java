@@ -41,9 +41,9 @@ public class SizesTableAdapter extends TableDataAdapter<Size> {
         String signTotal;
         String signLast;
         View row = getLayoutInflater().inflate(R.layout.size_cell, parentView, false);
-        TextView valueView = (TextView) row.findViewById(R.id.value);
-        TextView totalView = (TextView) row.findViewById(R.id.totalLoss);
-        TextView lastEvoView = (TextView) row.findViewById(R.id.lastWeekLoss);
+        TextView valueView = row.findViewById(R.id.value);
+        TextView totalView = row.findViewById(R.id.totalLoss);
+        TextView lastEvoView = row.findViewById(R.id.lastWeekLoss);
 
         valueView.setText(String.valueOf(value));
         // A positive evolution is a loss, so it is shown with a minus sign
